@@ -1,0 +1,5 @@
+package com.melnovo.suit.Hair.Style.Photo.Suit;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
