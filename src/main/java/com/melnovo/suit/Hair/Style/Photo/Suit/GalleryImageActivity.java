@@ -59,7 +59,8 @@ public class GalleryImageActivity extends Activity {
 		File targetDirector = new File(targetPath);
 		File[] files = targetDirector.listFiles();
 		messageCount = files.length;
-		presentIndex = messageCount - 1;
+		// The first file, shown on open: one press of previous wraps to the last.
+		presentIndex = 1;
 
 		for (File file : files) {
 			itemList.add(file.getAbsolutePath());
