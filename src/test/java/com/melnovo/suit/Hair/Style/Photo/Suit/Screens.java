@@ -35,8 +35,9 @@ class Screens {
 		return start(shadowOf(from).getNextStartedActivity());
 	}
 
-	/** Starts the manifest's launcher and returns the camera screen it opens. */
+	/** Starts the manifest's launcher, on a device with a media store, and returns the camera screen it opens. */
 	static CameraPreviewActivity launch() throws Exception {
+		MediaStoreProvider.register();
 		Application app = RuntimeEnvironment.getApplication();
 		return (CameraPreviewActivity) next(start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
 	}
@@ -50,7 +51,6 @@ class Screens {
 
 	/** Launches the app, picks a photo served by the media store and returns the editor it opens. */
 	static GalleryImageActivity openEditor(Bitmap photo) throws Exception {
-		MediaStoreProvider.register();
 		Uri uri = Uri.parse("content://media/external/images/media/7");
 		FileOutputStream out = new FileOutputStream(MediaStoreProvider.file(uri));
 		photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -85,7 +85,6 @@ class Screens {
 		Bitmap composed = ((RelativeLayout) screen.findViewById(R.id.child_rel)).getDrawingCache();
 		assertTrue(composed.sameAs(shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM)));
 
-		MediaStoreProvider.register();
 		screen.findViewById(R.id.img_share).performClick();
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
