@@ -30,7 +30,8 @@ import android.widget.ViewSwitcher;
 import com.startapp.android.publish.StartAppAd;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class GalleryImageActivity extends Activity {
@@ -62,6 +63,8 @@ public class GalleryImageActivity extends Activity {
 		// The first file, shown on open: one press of previous wraps to the last.
 		presentIndex = 1;
 
+		// The list is static: it is filled afresh so that it holds this folder's files once.
+		itemList.clear();
 		for (File file : files) {
 			itemList.add(file.getAbsolutePath());
 		}
@@ -97,11 +100,13 @@ public class GalleryImageActivity extends Activity {
 					opt.inJustDecodeBounds = false;
 					// Pixels come from the Uri stream, while the bounds came from the file path
 					// that getRealPathFromURI returned.
-					bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, opt);
+					InputStream in = getContentResolver().openInputStream(imageUri);
+					bitmap = BitmapFactory.decodeStream(in, null, opt);
+					in.close();
 				    // Kept so that onResume can show it again.
 				    CommonResources.bmA = bitmap;
 				    galleryimage.setImageBitmap(bitmap);
-					} catch (FileNotFoundException e) {
+					} catch (IOException e) {
 						e.printStackTrace();
 			}
 		}}
@@ -239,7 +244,9 @@ public class GalleryImageActivity extends Activity {
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         System.out.println("idx = " + idx);
-        return idx == -1 ? new String("null") : cursor.getString(idx);
+        String path = idx == -1 ? new String("null") : cursor.getString(idx);
+        cursor.close();
+        return path;
 	}
 	
 	public void onBackPressed() {

@@ -44,9 +44,9 @@ public class GalleryImageSave extends Activity {
 
 	/**
 	 * Writes child_rel's current drawing cache as JPEG at quality 40 into DCIM/Camera/Hair Style
-	 * Photo Suit/, naming the file from the fieName field.
+	 * Photo Suit/, naming the file from the fieName field. Returns whether it was written.
 	 */
-	private void SaveImage(String fileName, int quality, Bitmap bmp) {
+	private boolean SaveImage(String fileName, int quality, Bitmap bmp) {
 		String FOLDER_NAME = "/DCIM/Camera/";
 		String SUBFOLDER_NAME = "Hair Style Photo Suit/";
 		String SCREENSHOTS_LOCATIONS = new StringBuilder(Environment
@@ -66,23 +66,29 @@ public class GalleryImageSave extends Activity {
 			Intent mediaScanIntent = new Intent(
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 
-			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".png");
+			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			f.createNewFile();
 
 			FileOutputStream fo = new FileOutputStream(f, true);
 			cpture_bmp.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+			} finally {
+				fo.close();
+			}
+			// The scan is asked for once the file is written, so the gallery lists it.
+			sendBroadcast(mediaScanIntent);
+			return true;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 
 	}
 
@@ -114,9 +120,11 @@ public class GalleryImageSave extends Activity {
 				// overwritten.
 				fieName = UUID.randomUUID().toString();
 
-				SaveImage(fieName, 50, cpture_bmp);
-				Toast.makeText(getApplicationContext(), "Image saved",
-						Toast.LENGTH_SHORT).show();
+				// As with the wallpaper, a failure is only logged and no toast appears.
+				if (SaveImage(fieName, 50, cpture_bmp)) {
+					Toast.makeText(getApplicationContext(), "Image saved",
+							Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 
@@ -180,11 +188,14 @@ public class GalleryImageSave extends Activity {
 				final Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/jpeg");
 
-				sharingIntent.putExtra(Intent.EXTRA_STREAM,
-						getImageUri(getApplicationContext(), cpture_bmp));
+				uri = getImageUri(getApplicationContext(), cpture_bmp);
+				// Without an image in the media store there is nothing to share.
+				if (uri != null) {
+					sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
-				startActivity(Intent.createChooser(sharingIntent,
-						"Share image using"));
+					startActivity(Intent.createChooser(sharingIntent,
+							"Share image using"));
+				}
 			}
 
 		});
@@ -192,14 +203,14 @@ public class GalleryImageSave extends Activity {
 
 	/**
 	 * Inserts the bitmap into MediaStore with the title "Title" and returns the content Uri used
-	 * for sharing.
+	 * for sharing, or null when the media store takes no image.
 	 */
 	public Uri getImageUri(Context inContext, Bitmap inImage) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		String path = MediaStore.Images.Media.insertImage(
 				inContext.getContentResolver(), inImage, "Title", null);
-		return Uri.parse(path);
+		return path == null ? null : Uri.parse(path);
 	}
 
 	@Override

@@ -42,7 +42,8 @@ public class Save extends Activity{
 	int quality = 100;
 	
 	
-	private void SaveImage(String fileName, int i, Bitmap bitmap) {
+	/** Returns whether the picture was written. */
+	private boolean SaveImage(String fileName, int i, Bitmap bitmap) {
 		// directory on external storage where the captured images are saved
  		 String SCREENSHOTS_LOCATIONS=Environment.getExternalStorageDirectory().toString() +"/DCIM/Camera/Hair Style Photo Suit/";
  		 
@@ -59,22 +60,28 @@ public class Save extends Activity{
 					Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			// The name comes from the fieName field, not the fileName argument, so fieName must be
 			// set before SaveImage runs.
-			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".png");
+			File f = new File(SCREENSHOTS_LOCATIONS, fieName + ".jpg");
 
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
-			sendBroadcast(mediaScanIntent);
 
 			f.createNewFile(); // if file already exists will do nothing
 			FileOutputStream fo = new FileOutputStream(f, true);
 			cpture_bmp.compress(Bitmap.CompressFormat.JPEG, 40, bytes);
-			fo.write(bytes.toByteArray());
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+			} finally {
+				fo.close();
+			}
+			// The scan is asked for once the file is written, so the gallery lists it.
+			sendBroadcast(mediaScanIntent);
+			return true;
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 
@@ -107,8 +114,10 @@ public class Save extends Activity{
 				cpture_bmp = child1.getDrawingCache();
 				// A new random name each press means earlier saves are never overwritten.
 				fieName = UUID.randomUUID().toString();
-				SaveImage(fieName, 50,cpture_bmp);
-				Toast.makeText(getApplicationContext(),"Image saved", Toast.LENGTH_SHORT).show();
+				// As with the wallpaper, a failure is only logged and no toast appears.
+				if (SaveImage(fieName, 50,cpture_bmp)) {
+					Toast.makeText(getApplicationContext(),"Image saved", Toast.LENGTH_SHORT).show();
+				}
 			}
 		});
 		
@@ -171,8 +180,12 @@ public class Save extends Activity{
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				
 			sharingIntent.setType("image/jpeg");
-			sharingIntent.putExtra(Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), cpture_bmp));
-			startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+			uri = getImageUri(getApplicationContext(), cpture_bmp);
+			// Without an image in the media store there is nothing to share.
+			if (uri != null) {
+				sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
+				startActivity(Intent.createChooser(sharingIntent, "Share image using"));
+			}
 			}
 
 		
@@ -186,13 +199,13 @@ public class Save extends Activity{
 	
 	/**
 	 * Each call inserts a new image into the MediaStore gallery, so every share adds an entry
-	 * titled "Title".
+	 * titled "Title". Returns null when the media store takes no image.
 	 */
 	public Uri getImageUri(Context inContext, Bitmap inImage) {
 		  ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		  inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 		  String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-		  return Uri.parse(path);
+		  return path == null ? null : Uri.parse(path);
 		}
 	
 	@Override

@@ -18,7 +18,6 @@ import android.widget.GridView;
 import android.widget.ImageSwitcher;
 import android.widget.ImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import java.io.FileOutputStream;
 @Config(shadows = RealViewAnimator.class)
 public class GalleryImageActivityTest {
 	static final int RED = 0xFFFF0000;
-
-	@Before
-	public void forgetEarlierSuits() {
-		GalleryImageActivity.itemList.clear();
-	}
 
 	private static Bitmap bitmap(View view) {
 		return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
@@ -137,7 +131,10 @@ public class GalleryImageActivityTest {
 
 		suits.performItemClick(null, 2, 2);
 
-		assertSuit(2, (GalleryImageActivity) Screens.next(wallpapers));
+		GalleryImageActivity again = (GalleryImageActivity) Screens.next(wallpapers);
+		assertSuit(2, again);
+		again.findViewById(R.id.img_suites).performClick();
+		assertEquals(3, ((GridView) Screens.next(again).findViewById(R.id.gridview)).getAdapter().getCount());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.melnovo.suit.Hair.Style.Photo.Suit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.RelativeLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -64,11 +67,18 @@ class Screens {
 
 	/**
 	 * Runs the folder, save, wallpaper and share buttons that Save and GalleryImageSave share:
-	 * the folder is empty before any save, each save adds a JPEG file that the folder lists.
+	 * the folder is empty before any save, each save adds a JPEG file that the folder lists, and
+	 * a save or share that fails says nothing.
 	 */
 	static void saveWallpaperShareAndFolder(Activity screen) throws Exception {
 		screen.findViewById(R.id.img_folder).performClick();
 		assertEquals(0, ((GridView) next(screen).findViewById(R.id.grid_view)).getAdapter().getCount());
+		File folder = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/Hair Style Photo Suit");
+		folder.getParentFile().mkdirs();
+		folder.createNewFile(); // a file where the folder goes, so nothing can be saved
+		screen.findViewById(R.id.save_but).performClick();
+		assertEquals(0, ShadowToast.shownToastCount());
+		folder.delete();
 
 		screen.findViewById(R.id.save_but).performClick();
 		assertEquals("Image saved", ShadowToast.getTextOfLatestToast());
@@ -95,6 +105,10 @@ class Screens {
 
 		screen.findViewById(R.id.img_folder).performClick();
 		assertEquals(2, ((GridView) next(screen).findViewById(R.id.grid_view)).getAdapter().getCount());
+
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, null); // no media store
+		screen.findViewById(R.id.img_share).performClick();
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 
 	/** Asserts that from went back or over to the camera screen, on top of the one already there. */
