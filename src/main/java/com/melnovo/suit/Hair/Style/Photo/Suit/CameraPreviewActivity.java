@@ -19,7 +19,7 @@ import java.io.File;
 public class CameraPreviewActivity extends Activity {
 	static final int CAPTURE = 1, PICK = 2;
 	/** The captured photo and the suit over it, read by Save. */
-	public static Bitmap bmp11, bmppp;
+	public static Bitmap photo_bmp, frame_bmp;
 	ImageView suit, capture, gallery;
 	Bitmap suit_bmp;
 
@@ -60,8 +60,8 @@ public class CameraPreviewActivity extends Activity {
 			return;
 		}
 		if (requestCode == CAPTURE) {
-			bmp11 = (Bitmap) data.getExtras().get("data");
-			bmppp = suit_bmp;
+			photo_bmp = (Bitmap) data.getExtras().get("data");
+			frame_bmp = suit_bmp;
 			startActivity(new Intent(CameraPreviewActivity.this, Save.class));
 		} else if (requestCode == PICK) {
 			Intent i = new Intent(CameraPreviewActivity.this, GalleryImageActivity.class);

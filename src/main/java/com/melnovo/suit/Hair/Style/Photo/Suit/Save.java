@@ -95,10 +95,10 @@ public class Save extends Activity{
 		picher_img = (ImageView) findViewById(R.id.picher_img);
 		// Both bitmaps come from static fields of CameraPreviewActivity and must be filled before
 		// this screen starts; a null one leaves its view empty.
-		picher_img.setImageBitmap(CameraPreviewActivity.bmp11);
+		picher_img.setImageBitmap(CameraPreviewActivity.photo_bmp);
 		
 		frame_img = (ImageView)findViewById(R.id.frame_img);
-		frame_img.setImageBitmap(CameraPreviewActivity.bmppp);
+		frame_img.setImageBitmap(CameraPreviewActivity.frame_bmp);
 		
 		save_but = (ImageView) findViewById(R.id.save_but);
 		
