@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 public class GalleryImageActivity extends Activity {
 	Bitmap bitmap;
-	public static int messageCount;
+	public static int suitCount;
 	private static ImageSwitcher imageSwitcher;
 	private Uri imageUri;
 	ImageView done, galleryimage, next, previous, suiteview;
@@ -59,7 +59,7 @@ public class GalleryImageActivity extends Activity {
 
 		File targetDirector = new File(targetPath);
 		File[] files = targetDirector.listFiles();
-		messageCount = files.length;
+		suitCount = files.length;
 		// The first file, shown on open: one press of previous wraps to the last.
 		presentIndex = 1;
 
@@ -167,7 +167,7 @@ public class GalleryImageActivity extends Activity {
 				imageSwitcher.setOutAnimation(out1);
 				
 				// Wraps to the first image after the last one.
-				if (currentIndex == messageCount) {
+				if (currentIndex == suitCount) {
 					currentIndex = 0;
 				}
 				
@@ -187,11 +187,11 @@ public class GalleryImageActivity extends Activity {
 
 				imageSwitcher.setInAnimation(in);
 				imageSwitcher.setOutAnimation(out);
-				// On reaching 0, the index jumps to messageCount so that get(presentIndex - 1)
+				// On reaching 0, the index jumps to suitCount so that get(presentIndex - 1)
 				// shows the last file.
 				if (presentIndex == 0) {
 					Log.i("present in if", "" + presentIndex);
-					presentIndex = messageCount;
+					presentIndex = suitCount;
 					Log.i("present end of if", "" + presentIndex);
 
 				}
