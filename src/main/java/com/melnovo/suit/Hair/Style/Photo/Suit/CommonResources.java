@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
  */
 public class CommonResources {
 
-	public static Bitmap bmA = null;
+	public static Bitmap pickedimage = null;
 
 	public static Bitmap lastcreateimage = null;
 }

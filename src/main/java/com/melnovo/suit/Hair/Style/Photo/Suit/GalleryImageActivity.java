@@ -104,7 +104,7 @@ public class GalleryImageActivity extends Activity {
 					bitmap = BitmapFactory.decodeStream(in, null, opt);
 					in.close();
 				    // Kept so that onResume can show it again.
-				    CommonResources.bmA = bitmap;
+				    CommonResources.pickedimage = bitmap;
 				    galleryimage.setImageBitmap(bitmap);
 					} catch (IOException e) {
 						e.printStackTrace();
@@ -228,9 +228,9 @@ public class GalleryImageActivity extends Activity {
 	}
 
 	protected void onResume() {
-		// Runs before super.onResume. Outside edit mode bmA may be null, which leaves the view
+		// Runs before super.onResume. Outside edit mode pickedimage may be null, which leaves the view
 		// without an image.
-		galleryimage.setImageBitmap(CommonResources.bmA);
+		galleryimage.setImageBitmap(CommonResources.pickedimage);
 		super.onResume();
 		startAppAd.onResume();
 	}
