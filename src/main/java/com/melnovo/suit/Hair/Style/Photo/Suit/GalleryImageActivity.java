@@ -126,8 +126,7 @@ public class GalleryImageActivity extends Activity {
 				// The snapshot is passed through a static field. GalleryImageSave shows it only
 				// when the "save" extra is present; the value of that extra is not read.
 				CommonResources.lastcreateimage = bm;
-				Intent myIntent = null;
-				myIntent = new Intent(GalleryImageActivity.this, GalleryImageSave.class);
+				Intent myIntent = new Intent(GalleryImageActivity.this, GalleryImageSave.class);
 				myIntent.putExtra("save", "passbitmap");
 
 				startActivity(myIntent);
@@ -216,9 +215,6 @@ public class GalleryImageActivity extends Activity {
 			if (bundle.get("id") != null) {
 				Log.i("getsuite", "asfnas");
 				int position = bundle.getInt("id");
-
-				ImageAdapter imageAdapter = new ImageAdapter(
-						GalleryImageActivity.this);
 				Bitmap gallery_bm1 = decodeSampledBitmapFromUri(itemList.get(position), 220, 220);
 				Drawable gallery_drawable1 = new BitmapDrawable(getResources(),gallery_bm1);
 				imageSwitcher.setImageDrawable(gallery_drawable1);
@@ -244,7 +240,7 @@ public class GalleryImageActivity extends Activity {
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
         System.out.println("idx = " + idx);
-        String path = idx == -1 ? new String("null") : cursor.getString(idx);
+        String path = idx == -1 ? "null" : cursor.getString(idx);
         cursor.close();
         return path;
 	}
@@ -355,9 +351,9 @@ public class GalleryImageActivity extends Activity {
 			// Calculate ratios of height and width to requested height and
 			// width
 			if (width > height) {
-				inSampleSize = Math.round((float) height / (float) reqHeight);
+				inSampleSize = Math.round((float) height / reqHeight);
 			} else {
-				inSampleSize = Math.round((float) width / (float) reqWidth);
+				inSampleSize = Math.round((float) width / reqWidth);
 			}
 		}
 		return inSampleSize;
