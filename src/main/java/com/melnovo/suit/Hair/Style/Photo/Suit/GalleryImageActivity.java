@@ -152,7 +152,7 @@ public class GalleryImageActivity extends Activity {
 		});
 
 		// The first folder entry is shown on open, so the folder must hold at least one file.
-		Bitmap gallery_bm = decodeSampledBitmapFromUri(itemList.get(0), 220, 220);
+		Bitmap gallery_bm = decodeSampledBitmapFromFile(itemList.get(0), 220, 220);
 		Drawable gallery_drawable = new BitmapDrawable(getResources(),gallery_bm);
 		imageSwitcher.setImageDrawable(gallery_drawable);
 
@@ -170,7 +170,7 @@ public class GalleryImageActivity extends Activity {
 					currentIndex = 0;
 				}
 				
-				Bitmap gallery_bm = decodeSampledBitmapFromUri(itemList.get(currentIndex), 220, 220);
+				Bitmap gallery_bm = decodeSampledBitmapFromFile(itemList.get(currentIndex), 220, 220);
 				Drawable gallery_drawable = new BitmapDrawable(getResources(),gallery_bm);
 				imageSwitcher.setImageDrawable(gallery_drawable);
 				
@@ -194,7 +194,7 @@ public class GalleryImageActivity extends Activity {
 					Log.i("present end of if", "" + presentIndex);
 
 				}
-				Bitmap gallery_bm = decodeSampledBitmapFromUri(itemList.get(presentIndex - 1), 220, 220);
+				Bitmap gallery_bm = decodeSampledBitmapFromFile(itemList.get(presentIndex - 1), 220, 220);
 				Drawable gallery_drawable = new BitmapDrawable(getResources(),gallery_bm);
 				imageSwitcher.setImageDrawable(gallery_drawable);
 				
@@ -215,7 +215,7 @@ public class GalleryImageActivity extends Activity {
 			if (bundle.get("id") != null) {
 				Log.i("getsuite", "asfnas");
 				int position = bundle.getInt("id");
-				Bitmap gallery_bm1 = decodeSampledBitmapFromUri(itemList.get(position), 220, 220);
+				Bitmap gallery_bm1 = decodeSampledBitmapFromFile(itemList.get(position), 220, 220);
 				Drawable gallery_drawable1 = new BitmapDrawable(getResources(),gallery_bm1);
 				imageSwitcher.setImageDrawable(gallery_drawable1);
 			}
@@ -298,7 +298,7 @@ public class GalleryImageActivity extends Activity {
 			}
 			
 			// The thumbnail is decoded on every bind, including recycled views.
-			Bitmap bm = decodeSampledBitmapFromUri(itemList.get(position), 220,220);
+			Bitmap bm = decodeSampledBitmapFromFile(itemList.get(position), 220,220);
 
 			imageview.setImageBitmap(bm);
 			
@@ -312,7 +312,7 @@ public class GalleryImageActivity extends Activity {
 	/**
 	 * Two-pass decode: bounds first, then pixels at the computed sample size.
 	 */
-	public Bitmap decodeSampledBitmapFromUri(String filename, int reqWidth,
+	public Bitmap decodeSampledBitmapFromFile(String filename, int reqWidth,
 			int reqHeight) {
 
 		Bitmap bm = null;
